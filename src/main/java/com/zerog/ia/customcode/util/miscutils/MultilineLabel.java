@@ -26,7 +26,7 @@ public class MultilineLabel extends Panel {
   /**
    * Empty constructor.
    */
-  public MultilineLabel() {  }
+  public MultilineLabel() { setLayout(new GridBagLayout()); }
 
   /**
    * Sets the text to display in this panel.
