@@ -130,6 +130,8 @@ public class MultilineLabel extends Panel {
       }//end if
       else { //It should be a valid token!
         sentence = sentence + token;
+        //A backslash counts only directly before the n.
+        lookingForN = false;
       }//end else
     }//end while
 

@@ -46,6 +46,8 @@ public class MultilineLabelTest {
     MultilineLabel label = new MultilineLabel("Main\\nline two\n \nend");
     assertEquals(Arrays.asList("Main", "line two", " ", "end"), texts(label));
     assertStacked(label);
+    // Only a backslash directly before an n ends a line; a later n inside a word stays.
+    assertEquals(Arrays.asList("abc inline"), texts(new MultilineLabel("a\\bc inline")));
   }
 
   @Test
