@@ -53,9 +53,9 @@ public class MultilineLabelTest {
   @Test
   public void setTextReplacesTheLines() {
     MultilineLabel label = new MultilineLabel("old\nlines");
-    assertStacked(label);
     label.setText("new\\nones");
     assertEquals(Arrays.asList("new", "ones"), texts(label));
+    assertStacked(label);
     label.setText("");
     assertEquals(0, label.getComponentCount());
   }
