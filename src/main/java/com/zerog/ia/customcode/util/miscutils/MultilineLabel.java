@@ -53,7 +53,6 @@ public class MultilineLabel extends Panel {
     boolean shouldClearLine = false;
     int topInsets = 0;
     boolean lookingForN = false;
-    int leftInsets = 0;
 
     // Empty text gives no tokens and no labels.
     running = tokenizer.hasMoreTokens();
