@@ -101,14 +101,14 @@ public class MultilineLabel extends Panel {
         //clear out shouldClearLine
         shouldClearLine = false;
 
-        // gridwidth 0 is REMAINDER, so each label ends its row and the RELATIVE gridy puts the
+        // A REMAINDER gridwidth makes each label end its row, and the RELATIVE gridy puts the
         // next one below it.
         add(new Label(sentence),
             gbc(0,
                 GridBagConstraints.RELATIVE,
-                0,
+                GridBagConstraints.REMAINDER,
                 1,
-                0,
+                GridBagConstraints.NONE,
                 GridBagConstraints.SOUTHWEST,
                 0,
                 0,
@@ -137,7 +137,8 @@ public class MultilineLabel extends Panel {
     //Clear out the last line.
     if (sentence.length() > 0) {
       add(new Label(sentence),
-          gbc(0, GridBagConstraints.RELATIVE, 0, 1, 0, GridBagConstraints.SOUTHWEST,
+          gbc(0, GridBagConstraints.RELATIVE, GridBagConstraints.REMAINDER, 1,
+              GridBagConstraints.NONE, GridBagConstraints.SOUTHWEST,
               0, 0, 0, 0, topInsets, 0, 0, 0));
     }
   }
